@@ -42,19 +42,19 @@ public class GroupingRule {
 		for (int i = 0; i < procedureCount; i++) {
 			procedureFlags.add("O" + affects + "0000" + (anyHac ? '1' : '0') + "0000");
 		}
-		if (!grouped) {
-			finalResults = new int[] { 1, 0, 999, 0, 999, 0 };
-		} else {
-			int mdc = 1 + Math.floorMod(Character.toUpperCase(principal.charAt(0)) - 'A', 25);
-			int medSurg = procedureCount > 0 ? 2 : 1;
-			int baseDrg = 30 * mdc + (medSurg == 1 ? 15 : 0);
-			int severity = Math.min(2, counted);
-			finalResults = new int[] { 0, mdc, baseDrg, severity, baseDrg + 2 - severity, medSurg };
+		String groupedPrincipal = grouped ? principal : null;
+		finalResults = results(groupedPrincipal, counted, procedureCount);
+		initialResults = results(groupedPrincipal, poas.size(), procedureCount);
+	}
+
+	private static int[] results(String principal, int complications, int procedureCount) {
+		if (principal == null) {
+			return new int[] { 1, 0, 999, 0, 999, 0 };
 		}
-		initialResults = finalResults.clone();
-		if (grouped) {
-			initialResults[3] = Math.min(2, poas.size());
-			initialResults[4] = initialResults[2] + 2 - initialResults[3];
-		}
+		int mdc = 1 + Math.floorMod(Character.toUpperCase(principal.charAt(0)) - 'A', 25);
+		int medSurg = procedureCount > 0 ? 2 : 1;
+		int baseDrg = 30 * mdc + (medSurg == 1 ? 15 : 0);
+		int severity = Math.min(2, complications);
+		return new int[] { 0, mdc, baseDrg, severity, baseDrg + 2 - severity, medSurg };
 	}
 }
