@@ -29,7 +29,6 @@ import gov.agency.msdrg.model.v2.MsdrgOption;
 import gov.agency.msdrg.model.v2.MsdrgRuntimeOption;
 import gov.agency.msdrg.model.v2.transfer.MsdrgClaim;
 import gov.agency.msdrg.model.v2.transfer.input.MsdrgInputData;
-import gov.agency.msdrg.model.v2.transfer.input.MsdrgInputDxCode;
 import gov.agency.msdrg.model.v2.transfer.input.MsdrgInputPrCode;
 import gov.agency.msdrg.model.v2.transfer.output.MsdrgOutputData;
 import gov.agency.msdrg.model.v2.transfer.output.MsdrgOutputDxCode;
@@ -183,8 +182,7 @@ public class GuniComponent {
 			legacyComponent.process(msdrgClaimBackwardAdapter);
 			// Wraps the legacy output back into the v2 output type; since a new wrapper is always
 			// created, output is never null on this path.
-			output = new MsdrgOutputDataForwardAdapter(
-					(gov.agency.msdrg.model.transfer.MsdrgOutputData) msdrgClaimBackwardAdapter.getOutput().orElse(null));
+			output = new MsdrgOutputDataForwardAdapter(msdrgClaimBackwardAdapter.getOutput().orElse(null));
 		}
 
 		// Still utilize a GuniRecord object to populate the GuniComponentResponseData
@@ -197,16 +195,16 @@ public class GuniComponent {
 		if (output != null) {
 			responseData.grouperFlags = output.getGrouperFlags().toString();
 			responseData.grc = output.getFinalGrc().getGrouperReturnCode();
-			responseData.fiMdc = (int) output.getFinalMdc().getValue();
-			responseData.fiBaseDrg = (int) output.getFinalBaseDrg().getValue();
+			responseData.fiMdc = output.getFinalMdc().getValue();
+			responseData.fiBaseDrg = output.getFinalBaseDrg().getValue();
 			responseData.fiSeverity = output.getFinalSeverity().getSeverityLevel();
-			responseData.fiDrg = (int) output.getFinalDrg().getValue();
+			responseData.fiDrg = output.getFinalDrg().getValue();
 			responseData.fiMedSurg = output.getFinalMedSugType().getIntValue();
 			responseData.inGrc = output.getInitialGrc().getGrouperReturnCode();
-			responseData.inMdc = (int) output.getInitialMdc().getValue();
-			responseData.inBaseDrg = (int) output.getInitialBaseDrg().getValue();
+			responseData.inMdc = output.getInitialMdc().getValue();
+			responseData.inBaseDrg = output.getInitialBaseDrg().getValue();
 			responseData.inSeverity = output.getInitialSeverity().getSeverityLevel();
-			responseData.inDrg = (int) output.getInitialDrg().getValue();
+			responseData.inDrg = output.getInitialDrg().getValue();
 			responseData.inMedSurg = output.getInitialMedSugType().getIntValue();
 			responseData.guniRecord = guniRecord;
 
@@ -225,7 +223,7 @@ public class GuniComponent {
 		// pdx is null when no principal diagnosis was given, but its flag string is still read
 		// from the output.
 		String pdx = input.getPrincipalDiagnosisCode().isPresent()
-				? ((MsdrgInputDxCode) input.getPrincipalDiagnosisCode().get()).getValue() : null;
+				? input.getPrincipalDiagnosisCode().get().getValue() : null;
 		String pdxFlag = output.getPdxOutput().getLegacyFlagString();
 		dxHacAssignment(responseData, pdx, pdxFlag);
 
