@@ -370,10 +370,6 @@ public class GuniComponent {
 
 		// The diagnosis index passed to guni is one-based (index 0 is the admit diagnosis)
 		for (int i = 1; i <= diagnoses.size(); i++) {
-			// The loop is one-based but the list is zero-based,
-			// so this offset reconciles the loop counter with the list index
-			int zeroBaseArrayOffset = i-1;
-
 			// Index i matches loadDxCodes, which loaded list entry i-1 at guni index i; index 0,
 			// the admit diagnosis, is never unloaded.
 			guni.guni_VarUnloadDxResults(i, flag, hacCount);
@@ -396,7 +392,7 @@ public class GuniComponent {
 				hacCount.setValue(0);
 			}
 
-			responseData.addDxCodeAndFlags(diagnoses.get(zeroBaseArrayOffset), flag.getValue(), hacValues,
+			responseData.addDxCodeAndFlags(diagnoses.get(i - 1), flag.getValue(), hacValues,
 					hacCount.getValue());
 		}
 	}
