@@ -17,7 +17,6 @@ import gov.agency.msdrg.model.v2.MsdrgOption;
 import gov.agency.msdrg.model.v2.RuntimeOptions;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -120,9 +119,7 @@ public class MsdrgRuntimeOptionBackwardAdapter extends MsdrgRuntimeOption {
 
 	@Override
 	public void putAll(Map<? extends gov.agency.msdrg.model.MsdrgOption, ? extends Object> values) {
-		Map<gov.agency.msdrg.model.MsdrgOption, Object> legacyValues = new HashMap<>();
-		values.forEach(legacyValues::put);
-		legacyVersionOptions.putAll(legacyValues);
+		legacyVersionOptions.putAll(values);
 	}
 
 	@Override
