@@ -39,7 +39,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * <code>GUNIcomponent</code> contains all GUNI-API call.
+ * <code>GuniComponent</code> contains all GUNI-API calls.
  *
  */
 public class GuniComponent {
